@@ -62,12 +62,15 @@ public abstract class InterstitialActivity extends AppCompatActivity implements 
 
 
         Type blogType = new TypeToken<BlogEntity>() {
-        }.b();
+        }.getType();
         Gson gson = new Gson();
         try {
-            // Config is the JSON string stored under app_preferences; any parse failure falls back
-            // to a default BlogEntity so the activity still starts.
+            // Config is the JSON string stored under app_preferences; any parse failure, or no
+            // config stored, falls back to a default BlogEntity so the activity still starts.
             blog = gson.fromJson(Preferences.getString(this, "app_preferences"), blogType);
+            if (blog == null) {
+                blog = new BlogEntity();
+            }
         } catch (Exception e) {
             blog = new BlogEntity();
         }

@@ -1,0 +1,6 @@
+// Stand-in for the Appnext SDK: no network; answers from its input, on the main Looper.
+package com.appnext.core.callbacks;
+
+public interface OnAdError {
+    void adError(String error);
+}

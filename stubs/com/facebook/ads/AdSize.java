@@ -1,0 +1,6 @@
+// Stand-in for the Facebook Audience Network SDK: no network; answers from its input, on the main Looper.
+package com.facebook.ads;
+
+public enum AdSize {
+    BANNER_HEIGHT_50
+}
