@@ -47,6 +47,7 @@ public abstract class InterstitialActivity extends AppCompatActivity implements 
 
     private List<Interstitial> interstitials;
     private Map<Integer, Interstitial> interstitialsById;
+    private Map<Integer, AdAdapter> interstitialAdapters = new HashMap<Integer, AdAdapter>();
     private boolean firstRun = true;
 
     public InterstitialListener listener = null;
@@ -111,8 +112,11 @@ public abstract class InterstitialActivity extends AppCompatActivity implements 
 
     @Override
     public void onInterstitialClosed(Interstitial interstitial) {
-        // CLOSED does not trigger a reload; only SHOWED does, in updateState.
-        interstitial.setState(InterstitialState.CLOSED);
+        // CLOSED does not trigger a reload; only SHOWED does, in updateState. A reload that has
+        // already loaded before the close stays LOADED.
+        if (!interstitial.getState().equals(InterstitialState.LOADED)) {
+            interstitial.setState(InterstitialState.CLOSED);
+        }
         updateState(interstitial);
 
         Log.d("On Interstitial Closed", "INTERSTITIAL CLOSED " + interstitial.getNetwork() + " - " + interstitial.getState().getLabel());
@@ -150,9 +154,9 @@ public abstract class InterstitialActivity extends AppCompatActivity implements 
     }
 
     /**
-     * Each load creates a new adapter and replaces the one held for that network, so showing
-     * always uses the latest load. Unknown network names map to DUMMY, which matches no case and
-     * loads nothing.
+     * Each load creates a new adapter, kept for that interstitial's id, so showing uses the
+     * adapter that loaded that interstitial. Unknown network names map to DUMMY, which matches no
+     * case and loads nothing.
      */
     protected void loadInterstitial(Interstitial interstitial) {
         AdNetwork interstitialNetwork;
@@ -168,21 +172,25 @@ public abstract class InterstitialActivity extends AppCompatActivity implements 
             case ADMOB:
                 admobInterstitial = new AdMobAdapter();
                 admobInterstitial.listener = this;
+                interstitialAdapters.put(interstitial.getId(), admobInterstitial);
                 admobInterstitial.loadInterstitial(this, interstitial);
                 break;
             case STARTAPP:
                 startAppInterstitial = new StartAppAdapter();
                 startAppInterstitial.listener = this;
+                interstitialAdapters.put(interstitial.getId(), startAppInterstitial);
                 startAppInterstitial.loadInterstitial(this, interstitial);
                 break;
             case FACEBOOK:
                 facebookInterstitial = new FacebookAdapter();
                 facebookInterstitial.listener = this;
+                interstitialAdapters.put(interstitial.getId(), facebookInterstitial);
                 facebookInterstitial.loadInterstitial(this, interstitial);
                 break;
             case APPNEXT:
                 appnextInterstitial = new AppnextAdapter();
                 appnextInterstitial.listener = this;
+                interstitialAdapters.put(interstitial.getId(), appnextInterstitial);
                 appnextInterstitial.loadInterstitial(this, interstitial);
                 break;
         }
@@ -197,18 +205,17 @@ public abstract class InterstitialActivity extends AppCompatActivity implements 
 
                 switch (interstitialNetwork) {
                     case ADMOB:
-                        // Uses the adapter created by the latest loadInterstitial call for this
-                        // network.
-                        admobInterstitial.showInterstitial(interstitial);
+                        // Uses the adapter that loaded this interstitial.
+                        interstitialAdapters.get(interstitial.getId()).showInterstitial(interstitial);
                         break;
                     case STARTAPP:
-                        startAppInterstitial.showInterstitial(interstitial);
+                        interstitialAdapters.get(interstitial.getId()).showInterstitial(interstitial);
                         break;
                     case FACEBOOK:
-                        facebookInterstitial.showInterstitial(interstitial);
+                        interstitialAdapters.get(interstitial.getId()).showInterstitial(interstitial);
                         break;
                     case APPNEXT:
-                        appnextInterstitial.showInterstitial(interstitial);
+                        interstitialAdapters.get(interstitial.getId()).showInterstitial(interstitial);
                         break;
                 }
                 // Stops at the first LOADED entry, so at most one interstitial is shown per call.

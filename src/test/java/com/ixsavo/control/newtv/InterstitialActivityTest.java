@@ -96,8 +96,9 @@ public class InterstitialActivityTest {
             String network = NETWORKS[i];
             String next = NETWORKS[(i + 1) % NETWORKS.length];
             ShadowLog.clear();
+            // The failing second entry of the same network must not take over the first one's ad.
             InterstitialActivity activity = start("{'interstitials': [" + entry(1, "DUMMY", "d") + ", " + entry(2, network, "id")
-                    + ", " + entry(3, next, "id") + "], 'interstitialOrders': [[1, 2, 3]]}");
+                    + ", " + entry(3, network, "") + ", " + entry(4, next, "id") + "], 'interstitialOrders': [[1, 2, 3, 4]]}");
             activity.onBackPressed();
             Start.idle();
 
@@ -111,20 +112,22 @@ public class InterstitialActivityTest {
     }
 
     @Test
-    public void anAdNotReadyTimesOutAndAClickedOneIsNoLongerLoaded() throws Exception {
-        InterstitialActivity activity = start("{'interstitials': [" + entry(1, "ADMOB", "a") + ", " + entry(2, "ADMOB", "b")
-                + "], 'interstitialOrders': [[1, 2]]}");
-        // The first show reloads the first entry, which replaces the ADMOB adapter that the second
-        // entry's show then finds not ready.
+    public void anAdNotReadyTimesOutALateCloseKeepsItsReloadAndAClickedOneIsNoLongerLoaded() throws Exception {
+        InterstitialActivity activity = start("{'interstitials': [" + entry(1, "FACEBOOK", "f") + "], 'interstitialOrders': [[1]]}");
+        Interstitial interstitial = activity.blog.getInterstitials().get(0);
+        // Facebook reports SHOWED from its display callback, so a second back before it finds the
+        // entry still LOADED but its ad already shown.
         activity.onBackPressed();
         activity.onBackPressed();
-        assertEquals(InterstitialState.INIT, activity.blog.getInterstitials().get(1).getState());
-        assertTrue(Start.log().contains("INTERSTITIAL NOT LOADED IN TIME ADMOB - INIT"));
+        assertEquals(InterstitialState.INIT, interstitial.getState());
+        assertTrue(Start.log().contains("INTERSTITIAL NOT LOADED IN TIME FACEBOOK - INIT"));
 
         Start.idle();
-        assertTrue(activity.hasLoadedInterstitial());
-        activity.listener.onInterstitialClicked(activity.blog.getInterstitials().get(0));
-        assertEquals(InterstitialState.OPENED, activity.blog.getInterstitials().get(0).getState());
+        // The shown ad is closed, or clicked, after its reload has loaded.
+        activity.listener.onInterstitialClosed(interstitial);
+        assertEquals(InterstitialState.LOADED, interstitial.getState());
+        activity.listener.onInterstitialClicked(interstitial);
+        assertEquals(InterstitialState.OPENED, interstitial.getState());
         assertFalse(activity.hasLoadedInterstitial());
     }
 
