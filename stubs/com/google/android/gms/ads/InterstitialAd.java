@@ -14,8 +14,7 @@ public class InterstitialAd {
     public InterstitialAd(Context context) {
     }
 
-    /** Sets the ad unit id. */
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
@@ -31,12 +30,12 @@ public class InterstitialAd {
     }
 
     /** Whether an ad is loaded and not shown yet. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Shows the loaded ad; the stand-in shows nothing, and the ad closes at once. */
-    public void b() {
+    public void show() {
         loaded = false;
         handler.post(() -> {
             if (adListener != null) {

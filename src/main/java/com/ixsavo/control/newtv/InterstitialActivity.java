@@ -254,7 +254,7 @@ public abstract class InterstitialActivity extends AppCompatActivity implements 
 
                 // The AdMob banner request is built here, not in the adapter, which only creates
                 // the view.
-                AdRequest bannerRequest = new AdRequest.Builder().b("B3EEABB8EE11C2BE770B684D95219ECB").a();
+                AdRequest bannerRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
                 admobBannerView.loadAd(bannerRequest);
 
                 adContainer.addView(admobBannerView);

@@ -20,7 +20,7 @@ public class AdMobAdapter extends AdAdapter {
     @Override
     public View createBannerView(Activity activity, String bannerId) {
         AdView adView = new AdView(activity);
-        adView.setAdSize(AdSize.g);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(bannerId);
 
         // Only load failure is reported, so the activity can add its fallback banner.
@@ -42,9 +42,9 @@ public class AdMobAdapter extends AdAdapter {
         // A new InterstitialAd per load replaces the previous one, so showInterstitial acts on the
         // latest.
         interstitialAd = new InterstitialAd(activity);
-        interstitialAd.a(interstitial.getAdId());
+        interstitialAd.setAdUnitId(interstitial.getAdId());
 
-        AdRequest interstitialRequest = new AdRequest.Builder().a();
+        AdRequest interstitialRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(interstitialRequest);
 
         interstitialAd.setAdListener(new AdListener() {
@@ -76,8 +76,8 @@ public class AdMobAdapter extends AdAdapter {
     public void showInterstitial(Interstitial interstitial) {
         // This listener has no display callback, so SHOWED is reported here. An ad that is not
         // ready is reported as a timeout instead.
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
             listener.onInterstitialShowed(interstitial);
         } else {
             listener.onInterstitialTimeout(interstitial);
