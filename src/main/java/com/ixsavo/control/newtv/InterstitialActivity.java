@@ -5,8 +5,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.widget.FrameLayout;
 
-import com.facebook.ads.AdView;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.ixsavo.control.newtv.adapters.AdAdapter;
@@ -250,7 +250,7 @@ public abstract class InterstitialActivity extends AppCompatActivity implements 
             case ADMOB:
                 admobBanner = new AdMobAdapter();
                 admobBanner.listener = this;
-                com.google.android.gms.ads.AdView admobBannerView = (com.google.android.gms.ads.AdView) admobBanner.createBannerView(this, adId);
+                AdView admobBannerView = (AdView) admobBanner.createBannerView(this, adId);
 
                 // The AdMob banner request is built here, not in the adapter, which only creates
                 // the view.
@@ -267,8 +267,7 @@ public abstract class InterstitialActivity extends AppCompatActivity implements 
             case FACEBOOK:
                 facebookBanner = new FacebookAdapter();
                 facebookBanner.listener = this;
-                AdView facebookBannerView = (AdView) facebookBanner.createBannerView(this, adId);
-                adContainer.addView(facebookBannerView);
+                adContainer.addView(facebookBanner.createBannerView(this, adId));
                 break;
         }
     }
