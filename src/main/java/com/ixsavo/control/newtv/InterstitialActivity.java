@@ -53,10 +53,10 @@ public abstract class InterstitialActivity extends AppCompatActivity implements 
     public InterstitialListener listener = null;
 
     // this should be called from onCreate methods to enable communication
-    protected void onCreateWithAds(Bundle savedInstancesState, int layoutId, int activityId) {
+    protected void onCreateWithAds(Bundle savedInstanceState, int layoutId, int activityId) {
         // This calls super.onCreate and setContentView itself, so a subclass calling this must not
         // call them again.
-        super.onCreate(savedInstancesState);
+        super.onCreate(savedInstanceState);
         setContentView(layoutId);
 
         this.listener = this;

@@ -29,7 +29,7 @@ public class AppnextAdapter extends AdAdapter {
 
         appnextInterstitial.setOnAdErrorCallback(new OnAdError() {
             @Override
-            public void adError(String s) {
+            public void adError(String error) {
                 // The error text is dropped; only the failure is reported.
                 listener.onInterstitialFailed(interstitial);
 
