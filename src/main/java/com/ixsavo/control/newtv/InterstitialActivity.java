@@ -200,24 +200,8 @@ public abstract class InterstitialActivity extends AppCompatActivity implements 
     protected void showLoadedInterstitial() {
         for (Interstitial interstitial : interstitials) {
             if (interstitial.getState().equals(InterstitialState.LOADED)) {
-                AdNetwork interstitialNetwork;
-                interstitialNetwork = AdNetwork.valueOf(interstitial.getNetwork());
-
-                switch (interstitialNetwork) {
-                    case ADMOB:
-                        // Uses the adapter that loaded this interstitial.
-                        interstitialAdapters.get(interstitial.getId()).showInterstitial(interstitial);
-                        break;
-                    case STARTAPP:
-                        interstitialAdapters.get(interstitial.getId()).showInterstitial(interstitial);
-                        break;
-                    case FACEBOOK:
-                        interstitialAdapters.get(interstitial.getId()).showInterstitial(interstitial);
-                        break;
-                    case APPNEXT:
-                        interstitialAdapters.get(interstitial.getId()).showInterstitial(interstitial);
-                        break;
-                }
+                // Uses the adapter that loaded this interstitial; only the four networks load.
+                interstitialAdapters.get(interstitial.getId()).showInterstitial(interstitial);
                 // Stops at the first LOADED entry, so at most one interstitial is shown per call.
                 break;
             }
